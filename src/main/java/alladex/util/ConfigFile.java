@@ -144,9 +144,9 @@ public class ConfigFile {
         public String toString() {
             String s = "Parameters from "+configfilename+":\n";
 
-            for (Map.Entry<String, ArrayList<String>> lls : configMap.entrySet()) {
-                s += lls.getKey();
-                for (String param : lls.getValue())
+            for (Map.Entry<String, ArrayList<String>> entry : configMap.entrySet()) {
+                s += entry.getKey();
+                for (String param : entry.getValue())
                     s += " "+param;
                 s += "\n";
             }
