@@ -96,7 +96,7 @@ public class ConfigFile {
         }
 
         public ArrayList<String> getParamList(String key) { 
-            return configMap.getOrDefault(key, null);
+            return configMap.get(key);
         }
 
         /** Returns string which is the parameter idx, 0-based, for the line
