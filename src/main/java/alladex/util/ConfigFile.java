@@ -156,9 +156,8 @@ public class ConfigFile {
 
         /** Same behavior as putIfAbsent on the underlying map */
         public void setDefault(String key, ArrayList<String> value) {
-            // Values read from a file win over defaults, so defaults must be set after loading to
-            // avoid overriding nothing and after to be effective; the list is stored as given, not
-            // copied.
+            // Values read from a file win over defaults, whether loaded before or after; the list
+            // is stored as given, not copied.
             configMap.putIfAbsent(key, value);
         }
 
